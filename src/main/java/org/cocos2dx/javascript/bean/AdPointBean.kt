@@ -1,0 +1,3 @@
+package org.cocos2dx.javascript.bean
+
+data class AdPointBean(val code: Int, val msg: String?)
