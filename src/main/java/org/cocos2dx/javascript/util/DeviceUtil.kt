@@ -8,7 +8,6 @@ import android.provider.Settings
 import java.io.File
 import java.net.Inet4Address
 import java.net.NetworkInterface
-import java.util.Locale
 import java.util.TimeZone
 
 object DeviceUtil {
@@ -37,8 +36,6 @@ object DeviceUtil {
     fun isRootEnv() = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }
 
     fun getSystemCountry(context: Context): String? = context.resources.configuration.locales[0].country
-
-    fun getSystemLanguage(): String? = Locale.getDefault().language
 
     fun getTimeZone() = TimeZone.getDefault().id
 
